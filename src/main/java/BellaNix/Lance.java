@@ -1,10 +1,12 @@
 package BellaNix;
 
+import br.ufsc.inf.leobr.cliente.Jogada;
+
 /**
  * One move sent between players: the cell clicked, its colour after the click, and whether it
  * ended the game.
  */
-public class Lance {
+public class Lance implements Jogada {
 
     protected int linha;
     protected int coluna;

@@ -14,6 +14,10 @@ public class Tabuleiro {
     posicoes = new Posicao[3][4];
   }
     
+  public void assumirAtorJogador(AtorJogador atorJogador) {
+        this.atorJogador = atorJogador;
+  }
+    
   public boolean informarEmAndamento() {
         return partidaEmAndamento;
   }
@@ -79,7 +83,10 @@ public class Tabuleiro {
         Posicao posicao = posicoes[linha][coluna];
         posicao.setPeca(lance.getPecaLance());
     if (lance.getFimJogo()) {
-      
+      partidaEmAndamento = false;
+    } else {
+      jogador1.setDaVez(true);
+      jogador2.setDaVez(false);
     }
   }
   
@@ -89,13 +96,14 @@ public class Tabuleiro {
       // the game, 10 move sent.
       if (jogador1.daVez()) {
       Lance lance = tratarClick(x, y);
-      jogador1.setDaVez(false);
-      jogador2.setDaVez(true);
         if (lance != null) {
           atorJogador.enviarJogada(lance);
           if (lance.getFimJogo()) {
+            partidaEmAndamento = false;
             return 9;
           } else {
+            jogador1.setDaVez(false);
+            jogador2.setDaVez(true);
             return 10;
           }
         }
@@ -177,7 +185,7 @@ public class Tabuleiro {
    */
   private boolean verificaLinha(int linha) {
     Cor cor = posicoes[linha][1].getPeca();
-    if (verificaCorIgual(cor, linha, 2)) {
+    if (!cor.equals(Cor.CINZA) && verificaCorIgual(cor, linha, 2)) {
       if (verificaCorIgual(cor, linha, 0)) {
         return true;
       } else if (verificaCorIgual(cor, linha, 3)) {
@@ -228,8 +236,11 @@ public class Tabuleiro {
   public ImagemTabuleiro informarEstado() {
       
       ImagemTabuleiro retorno = new ImagemTabuleiro();
-      retorno.assumirVencedor("");
-      retorno.assumirJogadorDaVez("Teste");
+      // Once a match is over, the winner (who moved last) keeps the turn.
+      Jogador daVez = jogador1 != null && jogador1.daVez() ? jogador1 : jogador2;
+      String nome = daVez == null ? "" : daVez.getNome();
+      retorno.assumirVencedor(partidaEmAndamento ? "" : nome);
+      retorno.assumirJogadorDaVez(partidaEmAndamento ? nome : "");
       Cor cor;
       for (int x = 0;x<3;x++){
           for (int y = 0;y<4;y++){

@@ -24,6 +24,7 @@ public class AtorJogador {
         this.interfa = inter;
         tabuleiro = new Tabuleiro();
         tabuleiro.iniciar();
+        tabuleiro.assumirAtorJogador(this);
     }
 
     public String getNomeUsuario() {
@@ -91,8 +92,15 @@ public class AtorJogador {
         return 7;
     }
 
+    /**
+     * Returns 6 once a new match is requested, even while one runs; 7 when not connected.
+     */
     public int reiniciarPartida() {
-        return 0;
+        if (conectado) {
+            rede.iniciarPartida();
+            return 6;
+        }
+        return 7;
     }
 
     public void criarNovaPartida(int ordem) {
