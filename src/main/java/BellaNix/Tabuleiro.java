@@ -92,12 +92,16 @@ public class Tabuleiro {
   
   public int click(int x, int y) {
     if (partidaEmAndamento) {
-      // Codes: 7 no match running, 8 not the local player's turn, 1 cell already red, 9 move ended
-      // the game, 10 move sent.
+      // Codes: 7 no match running (a move that cannot be sent is undone), 8 not the local player's
+      // turn, 1 cell already red, 9 move ended the game, 10 move sent.
       if (jogador1.daVez()) {
+      Cor anterior = posicoes[x][y].getPeca();
       Lance lance = tratarClick(x, y);
         if (lance != null) {
-          atorJogador.enviarJogada(lance);
+          if (!atorJogador.enviarJogada(lance)) {
+            posicoes[x][y].setPeca(anterior);
+            return 7;
+          }
           if (lance.getFimJogo()) {
             partidaEmAndamento = false;
             return 9;

@@ -116,13 +116,13 @@ public class AtorJogador {
         }
     }
 
-    public void enviarJogada(Lance lance) {
+    public boolean enviarJogada(Lance lance) {
         try {
-            // A NaoJogandoException is only printed, so the board's result code does not reflect a
-            // failed send.
             rede.enviarJogada(lance);
+            return true;
         } catch (NaoJogandoException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
