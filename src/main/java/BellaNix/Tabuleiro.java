@@ -40,8 +40,7 @@ public class Tabuleiro {
   public void esvaziarPosicoes() {
         for (int i = 0; i <4; i++) {
           for (int j = 0; j < 3; j++) {
-            Posicao posicao = posicoes[j][i];
-            posicao.setPeca(Cor.CINZA);
+            posicoes[j][i].setPeca(Cor.CINZA);
           }
         }
         jogador1 = null;
@@ -80,8 +79,7 @@ public class Tabuleiro {
                 || coluna < 0 || coluna >= posicoes[linha].length) {
             return;
         }
-        Posicao posicao = posicoes[linha][coluna];
-        posicao.setPeca(lance.getPecaLance());
+        posicoes[linha][coluna].setPeca(lance.getPecaLance());
     if (lance.getFimJogo()) {
       partidaEmAndamento = false;
     } else {
@@ -133,8 +131,7 @@ public class Tabuleiro {
       return null;
     }
     boolean fimJogo = verificaFinalJogo(x, y);
-    Lance lance = new Lance(x, y, fimJogo, posicao.getPeca());
-    return lance;
+    return new Lance(x, y, fimJogo, posicao.getPeca());
   }
     
    /**
@@ -230,8 +227,7 @@ public class Tabuleiro {
   }
 
   private boolean verificaCorIgual(Cor cor, int i, int j) {
-    Cor cor2 = posicoes[i][j].getPeca();
-    if (cor.equals(cor2)) {
+    if (cor.equals(posicoes[i][j].getPeca())) {
       return true;
     }
     return false;
@@ -245,11 +241,9 @@ public class Tabuleiro {
       String nome = daVez == null ? "" : daVez.getNome();
       retorno.assumirVencedor(partidaEmAndamento ? "" : nome);
       retorno.assumirJogadorDaVez(partidaEmAndamento ? nome : "");
-      Cor cor;
       for (int x = 0;x<3;x++){
           for (int y = 0;y<4;y++){
-              cor = posicoes[x][y].getPeca();
-              retorno.assumirValor(x, y, cor);
+              retorno.assumirValor(x, y, posicoes[x][y].getPeca());
           }
           
       }
