@@ -48,8 +48,7 @@ public class AtorJogador {
         if (!conectado) {
             String servidor = interfa.obterServidor();
             nomeUsuario = interfa.obterIdJogador();
-            boolean exito = rede.conectar(servidor, nomeUsuario);
-            if (exito) {
+            if (rede.conectar(servidor, nomeUsuario)) {
                 conectado = true;
                 return 0;
             } else {
@@ -65,8 +64,7 @@ public class AtorJogador {
      */
     public int desconectar() {
         if (conectado) {
-            boolean exito = rede.desconectar();
-            if (exito) {
+            if (rede.desconectar()) {
                 conectado = false;
                 return 3;
             } else {
@@ -81,8 +79,7 @@ public class AtorJogador {
      * Returns 13 if a match is running, 6 once a start is requested, 7 when not connected.
      */
     public int iniciarPartida() {
-        boolean emAndamento = tabuleiro.informarEmAndamento();
-        if (emAndamento) {
+        if (tabuleiro.informarEmAndamento()) {
             return 13;
         }
         if (conectado) {
